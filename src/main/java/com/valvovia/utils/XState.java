@@ -43,6 +43,7 @@ public class XState {
         return;
       }
 
+      XState.context = context;
       initPhoneInfo(context);
       // initPhoneInfo catches its own errors, so a partially filled table still counts as
       // initialised.

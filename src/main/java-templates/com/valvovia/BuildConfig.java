@@ -1,0 +1,6 @@
+package com.valvovia;
+
+public final class BuildConfig {
+  public static final String BUILD_TYPE = "${buildType}";
+  public static final String FLAVOR = "${flavor}";
+}
