@@ -85,7 +85,7 @@ public class AppTest {
     shadowOf(telephony).setSubscriberId("imsi-1");
     Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "android-1");
     setStatic(XState.class, "isInit", false);
-    XState.init(app);
+    app.onCreate();
     assertSame(app, XState.getContext());
     assertEquals(Arrays.asList("imei-1", "imsi-1", "android-1"),
         Arrays.asList(XState.getValue("imei"), XState.getValue("imsi"), XState.getValue("deviceId")));

@@ -21,7 +21,7 @@ public class WXAPIFactory {
 
             @Override
             public boolean sendReq(SendMessageToWX.Req req) {
-                return registered && req.message.mediaObject.bitmap != null && req.message.thumbData != null;
+                return registered && !req.message.mediaObject.bitmap.isRecycled() && req.message.thumbData != null;
             }
 
             @Override

@@ -56,7 +56,7 @@ public class SocialTest {
         Robolectric.setupActivity(MainActivity.class);
         File file = folder.newFile("image.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         png = file.getPath();
         missing = png + ".missing";
@@ -105,7 +105,7 @@ public class SocialTest {
         assertArrayEquals(bytes, Utils.toByteArray(png));
         assertArrayEquals(bytes, Utils.toByteArray(new File(png).toURI().toString()));
         assertNull(Utils.bitmap(missing));
-        assertEquals(400, Utils.bitmap(png).getWidth());
+        assertEquals(120, Utils.bitmap(png).getWidth());
 
         Bitmap big = Bitmap.createBitmap(1000, 800, Bitmap.Config.ARGB_8888);
         Bitmap thumb = Utils.thumb(big, 100000);
