@@ -1,4 +1,4 @@
-// Stand-in for react-native-navigation's SplashActivity.
+// Stand-in for react-native-navigation's SplashActivity: shows the splash layout and, once resumed,
 // is React Native's current activity.
 package com.reactnativenavigation.controllers;
 
