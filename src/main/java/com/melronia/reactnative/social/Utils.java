@@ -45,8 +45,7 @@ public class Utils {
     public static byte[] toByteArray(String uri) {
         byte[] data;
         try {
-            Uri tmp = Uri.parse(uri);
-            if (tmp.getScheme() != null) {
+            if (Uri.parse(uri).getScheme() != null) {
                 data = toByteArray(new URL(uri).openStream());
             } else {
                 data = toByteArray(new FileInputStream(uri));
