@@ -4,7 +4,7 @@ import com.melronia.reactnative.social.weixin.WXEntryActivity;
 
 /**
  *
- * add this in AndroidMainfest
+ * add this in AndroidManifest
  *    <activity
  *      android:name = "${PACKAGE_NAME}.wxapi.BCWXEntryActivity"
  *      android:launchMode = "singleTop"
